@@ -1,0 +1,4 @@
+package com.hx.yymd.app.net;
+
+public abstract class DefaultAsyncCallbackShare extends DefaultAsyncCallback {
+}
