@@ -6,7 +6,13 @@ import com.hx.yymd.app.MyApp;
 import com.hx.yymd.app.dialog.LoadingDialog;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.io.InputStream;
 
@@ -28,7 +34,15 @@ public class AsyncHttpClientUtil {
 
 	private AsyncHttpClientUtil(Context context) {
 		if (client == null) {
-			client = new AsyncHttpClient();
+			client = new AsyncHttpClient() {
+				// 以mContext登记每个请求，cancelRequests()才能取消它
+				@Override
+				protected RequestHandle sendRequest(DefaultHttpClient httpClient, HttpContext httpContext,
+						HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+						Context context) {
+					return super.sendRequest(httpClient, httpContext, uriRequest, contentType, responseHandler, mContext);
+				}
+			};
 			PersistentCookieStore myCookieStore = new PersistentCookieStore(
 					context);
 			client.setCookieStore(myCookieStore);

@@ -276,4 +276,13 @@ public class AsyncHttpClientUtilTest {
 		expect("POST /app/home/wish", a -> util.loadWishList(2, a), signedIn("p", "2"));
 		expect("POST /app/home/addwish", a -> util.loadAddWish("标题", "内容", a), signedIn("title", "标题", "content", "内容"));
 	}
+
+	@Test
+	public void cancelRequestsStopsWhatIsInFlight() throws Exception {
+		Answer cancelled = new Answer();
+		util.loadAds(cancelled);
+		util.cancelRequests();
+		expect("GET /app/mobile/notice", util::loadMsg);
+		assertNull(await(cancelled, 50));
+	}
 }
