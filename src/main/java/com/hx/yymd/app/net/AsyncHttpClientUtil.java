@@ -219,7 +219,7 @@ public class AsyncHttpClientUtil {
 
 	public void reg(String phone, String password, String name, String acode,
 			String recommend, DefaultAsyncCallback callback) {
-		String url = "http://www.shop.example/?/app/user/addUser";
+		String url = "https://www.shop.example/?/app/user/addUser";
 		RequestParams params = new RequestParams();
 		if (!name.equals(""))
 			params.put("nickname", name);
@@ -233,7 +233,7 @@ public class AsyncHttpClientUtil {
 
 	public void login(String loginName, String password,
 			DefaultAsyncCallback callback) {
-		String url = "http://www.shop.example/?/app/user/userLogin";
+		String url = "https://www.shop.example/?/app/user/userLogin";
 		RequestParams params = new RequestParams();
 		params.put("mobile", loginName);
 		params.put("password", password);
@@ -274,7 +274,7 @@ public class AsyncHttpClientUtil {
 	}
 	
 	public void fixPwd(String phone,String password, DefaultAsyncCallback callback){
-		String url = "http://www.shop.example/?/app/user/editpass";
+		String url = "https://www.shop.example/?/app/user/editpass";
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
 		params.put("pass", password);

@@ -13,13 +13,14 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -30,7 +31,7 @@ import stubs.ShopServer;
 /** One test a job of ../shared/jobs.md, each against the stand-in of the shop's server in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncHttpClientUtilTest {
-	private static HttpServer server;
+	private static HttpServer[] servers;
 	private AsyncHttpClientUtil util;
 
 	/** Fits both callback types; keeps the answer that reached onSuccess. */
@@ -43,18 +44,17 @@ public class AsyncHttpClientUtilTest {
 		}
 	}
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = ShopServer.start();
-	}
-
 	@AfterClass
 	public static void stopServer() {
-		server.stop(0);
+		for (HttpServer server : servers)
+			server.stop(0);
 	}
 
 	@Before
-	public void signIn() {
+	public void signIn() throws Exception {
+		// started here, not in @BeforeClass, so that its HTTPS uses the TLS provider that Robolectric installs
+		if (servers == null)
+			servers = ShopServer.start();
 		MyApp.uid = "7";
 		MyApp.code = "令牌";
 		util = AsyncHttpClientUtil.getInstance(RuntimeEnvironment.getApplication());
@@ -69,8 +69,8 @@ public class AsyncHttpClientUtilTest {
 		return answer.result;
 	}
 
-	/** Sends the request, then checks the method, the route and every parameter (name, value, ...) that the server got. */
-	private static void expect(String route, Consumer<Answer> request, String... params) throws Exception {
+	/** Sends the request, checks the method, the route and every parameter (name, value, ...) that the server got, and returns the answer. */
+	private static JSONObject expect(String route, Consumer<Answer> request, String... params) throws Exception {
 		Answer answer = new Answer();
 		request.accept(answer);
 		String result = await(answer, 1000);
@@ -86,6 +86,7 @@ public class AsyncHttpClientUtilTest {
 			received.put(name, got.get(name).toString());
 		}
 		assertEquals(route, expected, received);
+		return json;
 	}
 
 	/** The signed-in user's yhid and code, then the given parameters. */
@@ -149,11 +150,13 @@ public class AsyncHttpClientUtilTest {
 	@Test
 	public void signUpAndSignIn() throws Exception {
 		expect("POST /app/user/sendCode", a -> util.SendSMS("138", a), "mobile", "138");
-		expect("POST /app/user/addUser", a -> util.reg("138", "pw", "小明", "1234", "5", a),
-				"nickname", "小明", "mobile", "138", "password", "pw", "code", "1234", "tid", "5");
+		// a password and the phone number with it go over HTTPS only
+		assertEquals("https", expect("POST /app/user/addUser", a -> util.reg("138", "pw", "小明", "1234", "5", a),
+				"nickname", "小明", "mobile", "138", "password", "pw", "code", "1234", "tid", "5").getString("scheme"));
 		expect("POST /app/user/addUser", a -> util.reg("138", "pw", "", "1234", "", a),
 				"mobile", "138", "password", "pw", "code", "1234");
-		expect("POST /app/user/userLogin", a -> util.login("138", "密码=&", a), "mobile", "138", "password", "密码=&");
+		assertEquals("https", expect("POST /app/user/userLogin", a -> util.login("138", "密码=&", a),
+				"mobile", "138", "password", "密码=&").getString("scheme"));
 		expect("POST /app/user/callback", a -> util.ThirdLogin("o1", "u1", "小明", "http://img/1.png", 2, a),
 				"openid", "o1", "uid", "u1", "nickname", "小明", "profileImage", "http://img/1.png", "loginType", "2");
 		expect("POST /app/user/cook_end", a -> util.logout("3", "c3", a), "yhid", "3", "code", "c3");
@@ -164,7 +167,8 @@ public class AsyncHttpClientUtilTest {
 		expect("POST /app/user/findpass", a -> util.sendSMSfind("138", a), "mobile", "138");
 		expect("POST /app/user/send_code", a -> util.sendSMScode("138", a), "mobile", "138");
 		expect("POST /app/user/_checkcode", a -> util.CheckCode("138", "1234", a), "mobile", "138", "yzm", "1234");
-		expect("POST /app/user/editpass", a -> util.fixPwd("138", "新密码", a), "mobile", "138", "pass", "新密码");
+		assertEquals("https", expect("POST /app/user/editpass", a -> util.fixPwd("138", "新密码", a),
+				"mobile", "138", "pass", "新密码").getString("scheme"));
 	}
 
 	@Test
@@ -280,8 +284,13 @@ public class AsyncHttpClientUtilTest {
 	@Test
 	public void cancelRequestsStopsWhatIsInFlight() throws Exception {
 		Answer cancelled = new Answer();
-		util.loadAds(cancelled);
-		util.cancelRequests();
+		// a request whose body never comes holds the stand-in, so that loadAds is still in flight when cancelled
+		try (Socket stall = new Socket("127.0.0.1", 80)) {
+			stall.getOutputStream().write("POST / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			util.loadAds(cancelled);
+			util.cancelRequests();
+			Thread.sleep(200); // cancelRequests on the main thread cancels from a thread of its own
+		}
 		expect("GET /app/mobile/notice", util::loadMsg);
 		assertNull(await(cancelled, 50));
 	}
