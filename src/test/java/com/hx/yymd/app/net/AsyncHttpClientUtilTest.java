@@ -28,7 +28,7 @@ import java.util.function.Consumer;
 
 import stubs.ShopServer;
 
-/** One test a job of ../shared/jobs.md, each against the stand-in of the shop's server in stubs/. */
+/** One test for each purpose of AsyncHttpClientUtil, each against the stand-in of the shop's server in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncHttpClientUtilTest {
 	private static HttpServer[] servers;
